@@ -1,0 +1,190 @@
+package com.veltetor.atlas;
+
+import android.os.Bundle;
+import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.l;
+import android.support.v4.app.o;
+import android.support.v4.view.ViewPager;
+import android.support.v7.app.c;
+import android.support.v7.widget.Toolbar;
+import android.view.View;
+
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.a_2;
+import com.google.android.gms.ads.c_2;
+import com.google.android.gms.ads.g;
+import com.veltetor.atlas.screens.CountriesFragment;
+import com.veltetor.atlas.screens.PerkFragment;
+import com.veltetor.atlas.screens.RiversFragment;
+import com.veltetor.atlas.screens.WonderFragment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Home screen with four tabs on a ViewPager, plus a banner and interstitialAd.
+ */
+public class MainActivity extends c {
+	TabLayout tabs;
+	ViewPager viewPager;
+	AdView adView;
+	g interstitialAd;
+
+	private void setupViewPager(ViewPager viewPager) {
+		// The order of the addFragment calls sets the tab order. Each title shares its fragment's
+		// index.
+		TabPagerAdapter adapter = new TabPagerAdapter(g());
+
+		// Adding Fragments to each tab from here
+		adapter.addFragment(new CountriesFragment(), "Countries");
+		adapter.addFragment(new RiversFragment(), "Rivers");
+		adapter.addFragment(new PerkFragment(), "Peak");
+		adapter.addFragment(new WonderFragment(), "Wonders");
+
+		viewPager.setAdapter(adapter);
+	}
+
+	// Invoke an interstitial ad
+	private void loadInterstitialAd() {
+		c_2 adRequest = new c_2.a().a();
+		interstitialAd.a(adRequest);
+	}
+
+	// On back press show interstitial ad
+	@Override
+	public void onBackPressed() {
+		if (interstitialAd.a()) {
+			interstitialAd.b();
+		}
+		super.onBackPressed();
+	}
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.activity_main);
+
+		// interstitial ad
+		interstitialAd = new g(this);
+		interstitialAd.a(getString(R.string.interstitial_full_screen));
+		loadInterstitialAd();
+
+		interstitialAd.a(new InterstitialListener());
+
+		// banner ad
+		adView = (AdView) this.findViewById(R.id.adView);
+		c_2 adRequest = new c_2.a().a();
+		adView.a(adRequest);
+		adView.setAdListener(new BannerListener());
+
+		Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+
+		if (toolbar != null) {
+			a(toolbar);
+			i().a(true);
+		}
+
+		toolbar.setNavigationOnClickListener(new NavigationClickListener());
+
+		tabs = (TabLayout) findViewById(R.id.tabs);
+		viewPager = (ViewPager) findViewById(R.id.viewpager);
+
+		// The offscreen limit of 4 set below keeps up to four pages on each side of the current
+		// one. With four tabs, no page is dropped while swiping.
+		setupViewPager(viewPager); // setting adapter to viewpager
+		// Keeping all tabs loaded all time
+		viewPager.setOffscreenPageLimit(4);
+		// This must follow setAdapter, because the tabs are built from the adapter's pages and
+		// titles.
+		tabs.setupWithViewPager(viewPager);
+
+	}// end of on create
+
+	// Adapter class for tabs
+	private class TabPagerAdapter extends o {
+		/**
+		 * addFragment is the only place either list grows, and it always adds to both. The two
+		 * stay the same length, and index i pairs fragment with title.
+		 */
+		private final List<Fragment> fragments = new ArrayList<>();
+		private final List<String> titles = new ArrayList<>();
+
+		public TabPagerAdapter(l manager) {
+			super(manager);
+		}
+
+		@Override
+		public Fragment a(int position) {
+			// position must be below b(); an out-of-range value throws IndexOutOfBoundsException.
+			return fragments.get(position);
+		}
+
+		public void addFragment(Fragment fragment, String title) {
+			fragments.add(fragment);
+			titles.add(title);
+		}
+
+		@Override
+		public int b() {
+			return fragments.size();
+		}
+
+		@Override
+		public CharSequence b(int position) {
+			return titles.get(position);
+		}
+
+	}
+
+	@Override
+	public void onResume() {
+		super.onResume();
+		if (adView != null) {
+			adView.a();
+		}
+	}
+
+	@Override
+	public void onPause() {
+		if (adView != null) {
+			adView.b();
+		}
+		super.onPause();
+	}
+
+	@Override
+	public void onDestroy() {
+		if (adView != null) {
+			adView.c();
+		}
+		super.onDestroy();
+	}
+
+	class InterstitialListener extends a_2 {
+		@Override
+		public void c() {
+			// Each c() callback issues a new request through loadInterstitialAd.
+			loadInterstitialAd();
+		}
+	}
+
+	class NavigationClickListener implements View.OnClickListener {
+
+		@Override
+		public void onClick(View v) {
+			// Toolbar navigation reuses onBackPressed, so it goes through the same interstitial
+			// check.
+			onBackPressed();
+		}
+
+	}
+
+	class BannerListener extends a_2 {
+		@Override
+		public void a() {
+			adView.setVisibility(View.VISIBLE);
+		}
+	}
+
+}// end of class
