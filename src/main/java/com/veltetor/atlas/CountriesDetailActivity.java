@@ -1,31 +1,31 @@
 package com.veltetor.atlas;
 
 import android.os.Bundle;
-import android.support.v4.app.l;
-import android.support.v4.app.p;
-import android.support.v7.app.c;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentTransaction;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
 
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.a_2;
-import com.google.android.gms.ads.c_2;
-import com.google.android.gms.ads.g;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 import com.veltetor.atlas.screens.AboutCountriesFragment;
 
 /**
  * Detail screen hosting AboutCountriesFragment in container_body, with a banner adView and
  * interstitialAd.
  */
-public class CountriesDetailActivity extends c {
+public class CountriesDetailActivity extends AppCompatActivity {
 
-	g interstitialAd;
+	InterstitialAd interstitialAd;
 	AdView adView;
 
 	// Invoke the interstitial ad
 	private void loadInterstitialAd() {
-		c_2 adRequest = new c_2.a().a();
-		interstitialAd.a(adRequest);
+		AdRequest adRequest = new AdRequest.Builder().build();
+		interstitialAd.loadAd(adRequest);
 	}
 
 	// On back press show interstitial ad
@@ -33,8 +33,8 @@ public class CountriesDetailActivity extends c {
 	public void onBackPressed() {
 		// super.onBackPressed always runs afterwards, so the screen closes whether or not b() was
 		// called.
-		if (interstitialAd.a()) {
-			interstitialAd.b();
+		if (interstitialAd.isLoaded()) {
+			interstitialAd.show();
 		}
 		super.onBackPressed();
 	}
@@ -45,34 +45,34 @@ public class CountriesDetailActivity extends c {
 		setContentView(R.layout.countries_detail);
 
 		// interstitial ad
-		interstitialAd = new g(this);
-		interstitialAd.a(getString(R.string.interstitial_full_screen));
+		interstitialAd = new InterstitialAd(this);
+		interstitialAd.setAdUnitId(getString(R.string.interstitial_full_screen));
 		loadInterstitialAd();
 
 		// The listener is attached after the first request is issued.
-		interstitialAd.a(new InterstitialListener());
+		interstitialAd.setAdListener(new InterstitialListener());
 
 		adView = (AdView) this.findViewById(R.id.adView);
-		c_2 adRequest = new c_2.a().a();
-		adView.a(adRequest);
+		AdRequest adRequest = new AdRequest.Builder().build();
+		adView.loadAd(adRequest);
 		adView.setAdListener(new BannerListener());
 
 		Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
 
 		if (toolbar != null) {
-			a(toolbar);
-			i().a(true);
+			setSupportActionBar(toolbar);
+			getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 		}
 		toolbar.setNavigationOnClickListener(new NavigationClickListener());
 
 		// for fragments
-		l fo = g();
-		p ft = fo.a();
+		FragmentManager fo = getSupportFragmentManager();
+		FragmentTransaction ft = fo.beginTransaction();
 		AboutCountriesFragment fb = new AboutCountriesFragment();
 		// The fragment goes into container_body, which must exist in countries_detail.
-		ft.b(R.id.container_body, fb);
-		ft.c();
-		fo.b();
+		ft.replace(R.id.container_body, fb);
+		ft.commit();
+		fo.executePendingTransactions();
 
 	}
 
@@ -80,14 +80,14 @@ public class CountriesDetailActivity extends c {
 	public void onResume() {
 		super.onResume();
 		if (adView != null) {
-			adView.a();
+			adView.resume();
 		}
 	}
 
 	@Override
 	public void onPause() {
 		if (adView != null) {
-			adView.b();
+			adView.pause();
 		}
 		super.onPause();
 	}
@@ -95,15 +95,15 @@ public class CountriesDetailActivity extends c {
 	@Override
 	public void onDestroy() {
 		if (adView != null) {
-			adView.c();
+			adView.destroy();
 		}
 		super.onDestroy();
 	}
 
-	class InterstitialListener extends a_2 {
+	class InterstitialListener extends AdListener {
 
 		@Override
-		public void c() {
+		public void onAdClosed() {
 			// Every c() callback issues a fresh request through loadInterstitialAd.
 			loadInterstitialAd();
 		}
@@ -119,9 +119,9 @@ public class CountriesDetailActivity extends c {
 		}
 	}
 
-	class BannerListener extends a_2 {
+	class BannerListener extends AdListener {
 		@Override
-		public void a() {
+		public void onAdLoaded() {
 			// The banner is only made visible from this callback.
 			adView.setVisibility(View.VISIBLE);
 		}

@@ -1,30 +1,30 @@
 package com.veltetor.atlas;
 
 import android.os.Bundle;
-import android.support.v7.app.c;
+import android.support.v7.app.AppCompatActivity;
 
 import com.davemorrissey.labs.subscaleview.ImageSource;
 import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
-import com.google.android.gms.ads.a_2;
-import com.google.android.gms.ads.c_2;
-import com.google.android.gms.ads.g;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 
 /**
  * Pan-and-zoom view of the bundled world.jpg asset, with interstitialAd checked on back press.
  */
-public class ImageViewerActivity extends c {
+public class ImageViewerActivity extends AppCompatActivity {
 
-	g interstitialAd;
+	InterstitialAd interstitialAd;
 
 	private void loadInterstitialAd() {
-		c_2 adRequest = new c_2.a().a();
-		interstitialAd.a(adRequest);
+		AdRequest adRequest = new AdRequest.Builder().build();
+		interstitialAd.loadAd(adRequest);
 	}
 
 	@Override
 	public void onBackPressed() {
-		if (interstitialAd.a()) {
-			interstitialAd.b();
+		if (interstitialAd.isLoaded()) {
+			interstitialAd.show();
 		}
 		super.onBackPressed();
 	}
@@ -35,11 +35,11 @@ public class ImageViewerActivity extends c {
 		setContentView(R.layout.map_image_view);
 
 		// interstitial ad
-		interstitialAd = new g(this);
-		interstitialAd.a(getString(R.string.interstitial_full_screen));
+		interstitialAd = new InterstitialAd(this);
+		interstitialAd.setAdUnitId(getString(R.string.interstitial_full_screen));
 		loadInterstitialAd();
 
-		interstitialAd.a(new InterstitialListener());
+		interstitialAd.setAdListener(new InterstitialListener());
 
 		SubsamplingScaleImageView imageView = (SubsamplingScaleImageView) findViewById(R.id.imageView);
 		// ImageSource.asset reads world.jpg from the APK's assets folder.
@@ -47,9 +47,9 @@ public class ImageViewerActivity extends c {
 
 	}
 
-	class InterstitialListener extends a_2 {
+	class InterstitialListener extends AdListener {
 		@Override
-		public void c() {
+		public void onAdClosed() {
 			// Each c() callback issues a new request through loadInterstitialAd.
 			loadInterstitialAd();
 		}

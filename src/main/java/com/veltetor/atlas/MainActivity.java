@@ -3,17 +3,17 @@ package com.veltetor.atlas;
 import android.os.Bundle;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.l;
-import android.support.v4.app.o;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
-import android.support.v7.app.c;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
 
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.a_2;
-import com.google.android.gms.ads.c_2;
-import com.google.android.gms.ads.g;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 import com.veltetor.atlas.screens.CountriesFragment;
 import com.veltetor.atlas.screens.PerkFragment;
 import com.veltetor.atlas.screens.RiversFragment;
@@ -25,16 +25,16 @@ import java.util.List;
 /**
  * Home screen with four tabs on a ViewPager, plus a banner and interstitialAd.
  */
-public class MainActivity extends c {
+public class MainActivity extends AppCompatActivity {
 	TabLayout tabs;
 	ViewPager viewPager;
 	AdView adView;
-	g interstitialAd;
+	InterstitialAd interstitialAd;
 
 	private void setupViewPager(ViewPager viewPager) {
 		// The order of the addFragment calls sets the tab order. Each title shares its fragment's
 		// index.
-		TabPagerAdapter adapter = new TabPagerAdapter(g());
+		TabPagerAdapter adapter = new TabPagerAdapter(getSupportFragmentManager());
 
 		// Adding Fragments to each tab from here
 		adapter.addFragment(new CountriesFragment(), "Countries");
@@ -47,15 +47,15 @@ public class MainActivity extends c {
 
 	// Invoke an interstitial ad
 	private void loadInterstitialAd() {
-		c_2 adRequest = new c_2.a().a();
-		interstitialAd.a(adRequest);
+		AdRequest adRequest = new AdRequest.Builder().build();
+		interstitialAd.loadAd(adRequest);
 	}
 
 	// On back press show interstitial ad
 	@Override
 	public void onBackPressed() {
-		if (interstitialAd.a()) {
-			interstitialAd.b();
+		if (interstitialAd.isLoaded()) {
+			interstitialAd.show();
 		}
 		super.onBackPressed();
 	}
@@ -66,23 +66,23 @@ public class MainActivity extends c {
 		setContentView(R.layout.activity_main);
 
 		// interstitial ad
-		interstitialAd = new g(this);
-		interstitialAd.a(getString(R.string.interstitial_full_screen));
+		interstitialAd = new InterstitialAd(this);
+		interstitialAd.setAdUnitId(getString(R.string.interstitial_full_screen));
 		loadInterstitialAd();
 
-		interstitialAd.a(new InterstitialListener());
+		interstitialAd.setAdListener(new InterstitialListener());
 
 		// banner ad
 		adView = (AdView) this.findViewById(R.id.adView);
-		c_2 adRequest = new c_2.a().a();
-		adView.a(adRequest);
+		AdRequest adRequest = new AdRequest.Builder().build();
+		adView.loadAd(adRequest);
 		adView.setAdListener(new BannerListener());
 
 		Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
 
 		if (toolbar != null) {
-			a(toolbar);
-			i().a(true);
+			setSupportActionBar(toolbar);
+			getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 		}
 
 		toolbar.setNavigationOnClickListener(new NavigationClickListener());
@@ -102,7 +102,7 @@ public class MainActivity extends c {
 	}// end of on create
 
 	// Adapter class for tabs
-	private class TabPagerAdapter extends o {
+	private class TabPagerAdapter extends FragmentPagerAdapter {
 		/**
 		 * addFragment is the only place either list grows, and it always adds to both. The two
 		 * stay the same length, and index i pairs fragment with title.
@@ -110,12 +110,12 @@ public class MainActivity extends c {
 		private final List<Fragment> fragments = new ArrayList<>();
 		private final List<String> titles = new ArrayList<>();
 
-		public TabPagerAdapter(l manager) {
+		public TabPagerAdapter(FragmentManager manager) {
 			super(manager);
 		}
 
 		@Override
-		public Fragment a(int position) {
+		public Fragment getItem(int position) {
 			// position must be below b(); an out-of-range value throws IndexOutOfBoundsException.
 			return fragments.get(position);
 		}
@@ -126,12 +126,12 @@ public class MainActivity extends c {
 		}
 
 		@Override
-		public int b() {
+		public int getCount() {
 			return fragments.size();
 		}
 
 		@Override
-		public CharSequence b(int position) {
+		public CharSequence getPageTitle(int position) {
 			return titles.get(position);
 		}
 
@@ -141,14 +141,14 @@ public class MainActivity extends c {
 	public void onResume() {
 		super.onResume();
 		if (adView != null) {
-			adView.a();
+			adView.resume();
 		}
 	}
 
 	@Override
 	public void onPause() {
 		if (adView != null) {
-			adView.b();
+			adView.pause();
 		}
 		super.onPause();
 	}
@@ -156,14 +156,14 @@ public class MainActivity extends c {
 	@Override
 	public void onDestroy() {
 		if (adView != null) {
-			adView.c();
+			adView.destroy();
 		}
 		super.onDestroy();
 	}
 
-	class InterstitialListener extends a_2 {
+	class InterstitialListener extends AdListener {
 		@Override
-		public void c() {
+		public void onAdClosed() {
 			// Each c() callback issues a new request through loadInterstitialAd.
 			loadInterstitialAd();
 		}
@@ -180,9 +180,9 @@ public class MainActivity extends c {
 
 	}
 
-	class BannerListener extends a_2 {
+	class BannerListener extends AdListener {
 		@Override
-		public void a() {
+		public void onAdLoaded() {
 			adView.setVisibility(View.VISIBLE);
 		}
 	}

@@ -2,7 +2,7 @@ package com.veltetor.atlas;
 
 import android.os.Build;
 import android.os.Bundle;
-import android.support.v7.app.c;
+import android.support.v7.app.AppCompatActivity;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -13,41 +13,41 @@ import android.webkit.WebViewClient;
 import android.widget.Toast;
 
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.c_2;
-import com.google.android.gms.ads.g;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 
 /**
  * Offline map screen with two WebViews stacked in one layout: the map page from a local asset, and
  * a Wikipedia page. Menu items drive JavaScript functions defined in the map page.
  */
-public class MainActivityOffline extends c {
+public class MainActivityOffline extends AppCompatActivity {
 	WebView mapView, wikiView;
 	Menu menu;
 	private AdView adView;
 	/**
-	 * This is the one overlay item currently checked. Unchecking an item leaves this pointing at
-	 * it, so the next overlay checked still takes the removeLayer branch.
+	 * This is the one overlay item currently checked, or null when none is. Unchecking an item
+	 * clears it, so the next overlay checked skips the removeLayer branch.
 	 */
 	MenuItem checkedLayer;
 
 	// 1 means map view, 0 means wiki page
 	int wikiState = 1;
 
-	g interstitialAd;
+	InterstitialAd interstitialAd;
 
 	/**
 	 * If the current object's a() is true, b() is called on it. A new interstitialAd then replaces
 	 * it, and a fresh request is issued.
 	 */
 	public void loadInterstitialAd() {
-		if (interstitialAd.a()) {
-			interstitialAd.b();
+		if (interstitialAd.isLoaded()) {
+			interstitialAd.show();
 		}
 
-		interstitialAd = new g(getApplicationContext());
-		interstitialAd.a(getApplicationContext().getString(R.string.interstitial_full_screen));
-		c_2 adRequest = new c_2.a().a();
-		interstitialAd.a(adRequest);
+		interstitialAd = new InterstitialAd(getApplicationContext());
+		interstitialAd.setAdUnitId(getApplicationContext().getString(R.string.interstitial_full_screen));
+		AdRequest adRequest = new AdRequest.Builder().build();
+		interstitialAd.loadAd(adRequest);
 	}
 
 	@Override
@@ -64,10 +64,10 @@ public class MainActivityOffline extends c {
 		setContentView(R.layout.activity_main_offline);
 
 		// Create the interstitial object
-		interstitialAd = new g(getApplicationContext());
-		interstitialAd.a(getApplicationContext().getString(R.string.interstitial_full_screen));
-		c_2 adRequest = new c_2.a().a();
-		interstitialAd.a(adRequest);
+		interstitialAd = new InterstitialAd(getApplicationContext());
+		interstitialAd.setAdUnitId(getApplicationContext().getString(R.string.interstitial_full_screen));
+		AdRequest adRequest = new AdRequest.Builder().build();
+		interstitialAd.loadAd(adRequest);
 
 		Toast.makeText(this, "Zoom in and out to see accurate World Map", Toast.LENGTH_LONG).show();
 
@@ -93,8 +93,8 @@ public class MainActivityOffline extends c {
 
 		// banner AdView
 		adView = (AdView) this.findViewById(R.id.adView);
-		c_2 adRequest2 = new c_2.a().a();
-		adView.a(adRequest2);
+		AdRequest adRequest2 = new AdRequest.Builder().build();
+		adView.loadAd(adRequest2);
 
 		wikiView = (WebView) this.findViewById(R.id.webView2);
 		wikiView.getSettings().setJavaScriptEnabled(true);
@@ -153,6 +153,7 @@ public class MainActivityOffline extends c {
 			// not one taken from the previously checked item.
 			if (item.isChecked()) {
 				item.setChecked(false);
+				checkedLayer = null;
 				mapView.loadUrl("javascript:removeCities()");
 			} else {
 				item.setChecked(true);
@@ -171,6 +172,7 @@ public class MainActivityOffline extends c {
 		case R.id.earthquakes:
 			if (item.isChecked()) {
 				item.setChecked(false);
+				checkedLayer = null;
 				mapView.loadUrl("javascript:removeEarth()");
 			} else {
 				item.setChecked(true);
@@ -227,6 +229,7 @@ public class MainActivityOffline extends c {
 		case R.id.river:
 			if (item.isChecked()) {
 				item.setChecked(false);
+				checkedLayer = null;
 				mapView.loadUrl("javascript:removeRiver()");
 			} else {
 				item.setChecked(true);
@@ -241,6 +244,7 @@ public class MainActivityOffline extends c {
 		case R.id.bigearth:
 			if (item.isChecked()) {
 				item.setChecked(false);
+				checkedLayer = null;
 				mapView.loadUrl("javascript:removeBigEarth()");
 			} else {
 				item.setChecked(true);
@@ -255,6 +259,7 @@ public class MainActivityOffline extends c {
 		case R.id.airports:
 			if (item.isChecked()) {
 				item.setChecked(false);
+				checkedLayer = null;
 				mapView.loadUrl("javascript:removeAir()");
 			} else {
 				item.setChecked(true);

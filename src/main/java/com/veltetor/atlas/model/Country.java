@@ -103,7 +103,7 @@ public class Country {
     private String waterways;
 
     public String getSubRegion() {
-        return waterways;
+        return subRegion;
     }
 
     public String getGdpPerCapita() {
@@ -135,7 +135,7 @@ public class Country {
     }
 
     public String getWaterways() {
-        return subRegion;
+        return waterways;
     }
 
     public String getLat() {

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.o;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -33,7 +33,7 @@ public class AboutCountriesFragment extends Fragment {
      */
     private void setupViewPager(ViewPager viewPager) {
         TabPagerAdapter adapter = new TabPagerAdapter(
-                l().g());
+                getActivity().getSupportFragmentManager());
         adapter.addFragment(new AboutFragment(), "About");
         adapter.addFragment(new MapFragment(), "Map");
         adapter.addFragment(new FactsFragment(), "Facts");
@@ -41,8 +41,8 @@ public class AboutCountriesFragment extends Fragment {
     }
 
     @Override
-    public void c() {
-        super.c();
+    public void onDetach() {
+        super.onDetach();
 
     }
 
@@ -65,7 +65,7 @@ public class AboutCountriesFragment extends Fragment {
      * Fragments and titles are kept in two parallel lists. addFragment is the only writer, so both
      * lists always have the same size and one position indexes both.
      */
-    class TabPagerAdapter extends o {
+    class TabPagerAdapter extends FragmentPagerAdapter {
         private final List<Fragment> fragments = new ArrayList<>();
         private final List<String> titles = new ArrayList<>();
 
@@ -74,7 +74,7 @@ public class AboutCountriesFragment extends Fragment {
         }
 
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
             return fragments.get(position);
         }
 
@@ -84,12 +84,12 @@ public class AboutCountriesFragment extends Fragment {
         }
 
         @Override
-        public int b() {
+        public int getCount() {
             return fragments.size();
         }
 
         @Override
-        public CharSequence b(int position) {
+        public CharSequence getPageTitle(int position) {
             return titles.get(position);
         }
     }

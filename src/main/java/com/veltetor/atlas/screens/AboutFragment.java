@@ -27,7 +27,7 @@ public class AboutFragment extends Fragment
 		bindViews(view);
 		// countryNames is a shared static list filled elsewhere, and this screen reads it by fixed
 		// position: 0, 1 and 2 for the header text and 15 for the flag file name.
-		infoAdapter = new InfoListAdapter(l(), CountriesFragment.countryNames);
+		infoAdapter = new InfoListAdapter(getActivity(), CountriesFragment.countryNames);
 		try {
 			listView.setAdapter(infoAdapter);
 		} catch (Exception e) {
@@ -44,7 +44,7 @@ public class AboutFragment extends Fragment
 			// file is caught and leaves the image view as it was.
 			String path = "flag/" + CountriesFragment.countryNames.get(15)
 					+ ".png";
-			InputStream is = l().getAssets().open(path);
+			InputStream is = getActivity().getAssets().open(path);
 			Drawable d = Drawable.createFromStream(is, null);
 			flagView.setImageDrawable(d);
 		} catch (IOException e) {
@@ -68,8 +68,8 @@ public class AboutFragment extends Fragment
 	}
 
 	@Override
-	public void u() {
-		super.u();
+	public void onResume() {
+		super.onResume();
 	}
 
 	TextView countryLabel, capitalLabel, continentLabel, countryView,

@@ -42,7 +42,7 @@ public class CountriesFragment extends Fragment
 
 	public CountriesFragment()
 	{
-		d(true);
+		setHasOptionsMenu(true);
 	}
 
 	@Override
@@ -67,7 +67,7 @@ public class CountriesFragment extends Fragment
 		}
 		// The adapter is built and attached even when parsing failed, and it then shows the
 		// earlier contents of countries.
-		countryAdapter = new CountriesAdapter(l(), countries);
+		countryAdapter = new CountriesAdapter(getActivity(), countries);
             countryAdapter.sortByName();
 
 		listView.setAdapter(countryAdapter);
@@ -75,17 +75,20 @@ public class CountriesFragment extends Fragment
 	}
 
 	@Override
-	public void a(Bundle savedInstanceState) {
-		super.a(savedInstanceState);
-		d(true);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setHasOptionsMenu(true);
 	}
 
 	@Override
 	public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
 		inflater.inflate(R.menu.toolbar_menu, menu);
 		MenuItem searchItem = menu.findItem(R.id.action_search);
-		SearchManager searchManager = (SearchManager) l()
+		SearchManager searchManager = (SearchManager) getActivity()
 				.getSystemService(Context.SEARCH_SERVICE);
+		searchView = (SearchView) searchItem.getActionView();
+		queryListener = new QueryListener();
+		searchView.setOnQueryTextListener(queryListener);
 		super.onCreateOptionsMenu(menu, inflater);
 
 	}
@@ -95,7 +98,7 @@ public class CountriesFragment extends Fragment
 	 * view exists, and then the superclass handles the item.
 	 */
 	@Override
-	public boolean a(MenuItem item) {
+	public boolean onOptionsItemSelected(MenuItem item) {
 		// Handle item selection
 		switch (item.getItemId()) {
 
@@ -109,7 +112,7 @@ public class CountriesFragment extends Fragment
 		if (searchView != null) {
 			searchView.setOnQueryTextListener(queryListener);
 		}
-		return super.a(item);
+		return super.onOptionsItemSelected(item);
 	}
 
 	/**
@@ -118,7 +121,7 @@ public class CountriesFragment extends Fragment
 	 */
 	public String readCountriesJson() {
 		try {
-			InputStream in = l().getAssets()
+			InputStream in = getActivity().getAssets()
 					.open("country_updated.json");
 			int size = in.available();
 			byte[] buffer = new byte[size];
@@ -136,5 +139,22 @@ public class CountriesFragment extends Fragment
 
 	public void bindViews(View view) {
 		listView = (ListView) view.findViewById(R.id.listview);
+	}
+
+	/**
+	 * Narrows the list to the countries whose name holds the text, as the user types.
+	 */
+	class QueryListener implements SearchView.OnQueryTextListener {
+
+		@Override
+		public boolean onQueryTextSubmit(String query) {
+			return false;
+		}
+
+		@Override
+		public boolean onQueryTextChange(String newText) {
+			countryAdapter.filter(newText);
+			return true;
+		}
 	}
 }

@@ -16,7 +16,7 @@ import com.veltetor.atlas.R;
 public class FactsFragment extends Fragment {
 
     public FactsFragment() {
-        this.d(true);
+        this.setHasOptionsMenu(true);
     }
 
     @Override

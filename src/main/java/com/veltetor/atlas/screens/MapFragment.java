@@ -21,7 +21,7 @@ import com.veltetor.atlas.R;
 
 public class MapFragment extends Fragment
         implements OnMapReadyCallback,
-        GoogleMap.a {
+        GoogleMap.OnMapLoadedCallback {
 
     private GoogleMap map;
     public View view;
@@ -38,11 +38,11 @@ public class MapFragment extends Fragment
         // The map child is looked up by R.id.map and is only created and added when absent. A
         // re-created view therefore reuses the existing map fragment instead of adding a second
         // one.
-        FragmentManager fm = l().g();
-        mapFragment = (SupportMapFragment) fm.a(R.id.map);
+        FragmentManager fm = getActivity().getSupportFragmentManager();
+        mapFragment = (SupportMapFragment) fm.findFragmentById(R.id.map);
         if (mapFragment == null) {
-            mapFragment = SupportMapFragment.b();
-            fm.a().b(R.id.map, mapFragment).c();
+            mapFragment = SupportMapFragment.newInstance();
+            fm.beginTransaction().replace(R.id.map, mapFragment).commit();
         }
         // map stays null until onMapReady assigns it, and the button listeners below use it
         // directly.
@@ -87,13 +87,13 @@ public class MapFragment extends Fragment
 
 
     @Override
-    public void k_() {
+    public void onMapLoaded() {
     }
 
     @Override
     public void onMapReady(GoogleMap googleMap) {
         map = googleMap;
-            map.a(this);
+            map.setOnMapLoadedCallback(this);
         showCountryMarker();
 
     }
@@ -109,23 +109,23 @@ public class MapFragment extends Fragment
             // Resets the map to the normal type each time it becomes ready, whatever button was
             // pressed last.
             map.setMapType(GoogleMap.MAP_TYPE_NORMAL);
-            map.a().a(true);
-            map.a().b(true);
-            map.a().d(true);
-            map.a().c(true);
+            map.getUiSettings().setZoomControlsEnabled(true);
+            map.getUiSettings().setCompassEnabled(true);
+            map.getUiSettings().setRotateGesturesEnabled(true);
+            map.getUiSettings().setZoomGesturesEnabled(true);
 
         } else
             return;
         // The marker is given entry 0, the same value AboutFragment shows first. 210F is a hue on
         // the 0 to 360 scale used for default markers.
         marker = map.addMarker(new MarkerOptions().position(countryLatLng)
-                .a(CountriesFragment.countryNames.get(0))
+                .title(CountriesFragment.countryNames.get(0))
                 .icon(BitmapDescriptorFactory.defaultMarker(210F)));
 
         // Zoom level 4 centres on the country at roughly continent scale.
         CameraUpdate cameraUpdte = CameraUpdateFactory.newLatLngZoom(countryLatLng, 4);
-        map.a(cameraUpdte);
-        map.b(cameraUpdte);
+        map.moveCamera(cameraUpdte);
+        map.animateCamera(cameraUpdte);
     }
 
     Button normalButton, satelliteButton, hybridButton;

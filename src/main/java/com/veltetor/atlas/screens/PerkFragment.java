@@ -32,7 +32,7 @@ public class PerkFragment extends Fragment {
 	JsonHelper jsonHelper;
 
 	public PerkFragment() {
-		d(true);
+		setHasOptionsMenu(true);
 	}
 
 	@Override
@@ -54,7 +54,7 @@ public class PerkFragment extends Fragment {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-		perkAdapter = new MountainAdapter(l(), perks);
+		perkAdapter = new MountainAdapter(getActivity(), perks);
 
 
 		listView.setAdapter(perkAdapter);
@@ -63,9 +63,9 @@ public class PerkFragment extends Fragment {
 	}
 
 	@Override
-	public void a(Bundle savedInstanceState) {
-		super.a(savedInstanceState);
-		d(true);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setHasOptionsMenu(true);
 	}
 
     /**
@@ -74,7 +74,7 @@ public class PerkFragment extends Fragment {
      */
     public String readPeakJson() {
         try {
-            InputStream in = l().getAssets().open("peak.json");
+            InputStream in = getActivity().getAssets().open("peak.json");
             int size = in.available();
             byte[] buffer = new byte[size];
             in.read(buffer);
@@ -94,8 +94,8 @@ public class PerkFragment extends Fragment {
 	}
 
 	@Override
-	public void u() {
-		super.u();
+	public void onResume() {
+		super.onResume();
 
 	}
 }

@@ -32,7 +32,7 @@ public class RiversFragment extends Fragment {
 	JsonHelper jsonHelper;
 
 	public RiversFragment() {
-		d(true);
+		setHasOptionsMenu(true);
 	}
 
 	@Override
@@ -54,7 +54,7 @@ public class RiversFragment extends Fragment {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-		riverAdapter = new RiverAdapter(l(), rivers);
+		riverAdapter = new RiverAdapter(getActivity(), rivers);
 
 
 		listView.setAdapter(riverAdapter);
@@ -63,9 +63,9 @@ public class RiversFragment extends Fragment {
 	}
 
 	@Override
-	public void a(Bundle savedInstanceState) {
-		super.a(savedInstanceState);
-		d(true);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setHasOptionsMenu(true);
 	}
 
     /**
@@ -74,7 +74,7 @@ public class RiversFragment extends Fragment {
      */
     public String readRiverJson() {
         try {
-            InputStream in = l().getAssets().open("river.json");
+            InputStream in = getActivity().getAssets().open("river.json");
             int size = in.available();
             byte[] buffer = new byte[size];
             in.read(buffer);

@@ -58,7 +58,7 @@ public class SiteViewFragment extends Fragment implements View.OnClickListener, 
     private void initMap() {
         // The map is requested only once; onMapReady stores it, and later calls skip the request.
         if (map== null) {
-                ((SupportMapFragment) o().a(R.id.map))
+                ((SupportMapFragment) getChildFragmentManager().findFragmentById(R.id.map))
                         .getMapAsync(this);
 
         }
@@ -83,18 +83,18 @@ public class SiteViewFragment extends Fragment implements View.OnClickListener, 
 
         if (map != null) {
             map.setMapType(GoogleMap.MAP_TYPE_NORMAL);
-            map.a().a(true);
-            map.a().b(true);
-            map.a().d(true);
-            map.a().c(true);
+            map.getUiSettings().setZoomControlsEnabled(true);
+            map.getUiSettings().setCompassEnabled(true);
+            map.getUiSettings().setRotateGesturesEnabled(true);
+            map.getUiSettings().setZoomGesturesEnabled(true);
 
             marker = map.addMarker(new MarkerOptions().position(location).icon(BitmapDescriptorFactory.defaultMarker(BitmapDescriptorFactory.HUE_AZURE)));
             onMarkerAdded(marker);
 
             // Centers on the marker position at zoom level 12.
             CameraUpdate update = CameraUpdateFactory.newLatLngZoom(location, 12f);
-            map.a(update);
-            map.b(update);
+            map.moveCamera(update);
+            map.animateCamera(update);
         }
 
     }
@@ -102,22 +102,22 @@ public class SiteViewFragment extends Fragment implements View.OnClickListener, 
     }
 
     @Override
-    public void v() {
-        super.v();
+    public void onPause() {
+        super.onPause();
 
 
     }
 
     @Override
-    public void u() {
-        super.u();
+    public void onResume() {
+        super.onResume();
 
 
     }
 
     @Override
-    public void c() {
-        super.c();
+    public void onDetach() {
+        super.onDetach();
 
     }
 

@@ -18,7 +18,7 @@ import com.veltetor.atlas.R;
 public class StreetViewFragment extends Fragment {
 
     public StreetViewFragment() {
-        this.d(true);
+        this.setHasOptionsMenu(true);
     }
 
 
@@ -57,28 +57,28 @@ public class StreetViewFragment extends Fragment {
         streetView = (StreetViewPanoramaView) view.findViewById(R.id.steet_view_panorama);
 
         // The saved state goes into streetView here, and outState is passed to it again in e.
-        streetView.a(savedInstanceState);
+        streetView.onCreate(savedInstanceState);
 
         streetView.getStreetViewPanoramaAsync(new StreetViewReadyCallback());
         return view;
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
-        d(true);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setHasOptionsMenu(true);
     }
 
     @Override
-    public void c() {
-        super.c();
+    public void onDetach() {
+        super.onDetach();
     }
 
     @Override
-    public void e(Bundle outState) {
+    public void onSaveInstanceState(Bundle outState) {
 
-        super.e(outState);
-        streetView.b(outState);
+        super.onSaveInstanceState(outState);
+        streetView.onSaveInstanceState(outState);
     }
 
     class StreetViewReadyCallback implements OnStreetViewPanoramaReadyCallback {
@@ -95,7 +95,7 @@ public class StreetViewFragment extends Fragment {
             public void onStreetViewPanoramaChange(StreetViewPanoramaLocation location) {
                 // A null location or a null location.a hides the panorama and shows textView
                 // instead. Nothing in this class switches them back.
-                if (location == null || location.a == null) {
+                if (location == null || location.links == null) {
                     streetView.setVisibility(View.GONE);
                     textView.setVisibility(View.VISIBLE);
                 }
@@ -104,17 +104,17 @@ public class StreetViewFragment extends Fragment {
     }
 
     @Override
-    public void u() {
-        super.u();
-        streetView.a();
+    public void onResume() {
+        super.onResume();
+        streetView.onResume();
     }
 
     @Override
-    public void v() {
+    public void onPause() {
         // streetView.b() runs before the superclass call, while in u the superclass call runs
         // first.
-        streetView.b();
-        super.v();
+        streetView.onPause();
+        super.onPause();
     }
 
     public StreetViewPanoramaView streetView;

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.o;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -21,8 +21,8 @@ public class StreetViewMainFragment extends Fragment {
 	private TabLayout tabLayout;
 
 	@Override
-	public void a(Bundle savedInstanceState) {
-		super.a(savedInstanceState);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 	}
 
 	/**
@@ -30,7 +30,7 @@ public class StreetViewMainFragment extends Fragment {
 	 */
 	private void setupViewPager(ViewPager viewPager) {
 		TabPagerAdapter adapter = new TabPagerAdapter(
-				l().g());
+				getActivity().getSupportFragmentManager());
 		adapter.addFragment(new SiteViewFragment(), "Map");
 		adapter.addFragment(new StreetViewFragment(), "Streetview");
 		viewPager.setAdapter(adapter);
@@ -55,7 +55,7 @@ public class StreetViewMainFragment extends Fragment {
 	 * Works like the adapter in AboutCountriesFragment. Fragments and titles share positions, and
 	 * addFragment is the only writer, so both lists stay the same size.
 	 */
-	class TabPagerAdapter extends o {
+	class TabPagerAdapter extends FragmentPagerAdapter {
 
 		private final List<Fragment> fragments = new ArrayList<>();
 		private final List<String> titles = new ArrayList<>();
@@ -66,7 +66,7 @@ public class StreetViewMainFragment extends Fragment {
 		}
 
 		@Override
-		public Fragment a(int position) {
+		public Fragment getItem(int position) {
 			return fragments.get(position);
 		}
 
@@ -76,12 +76,12 @@ public class StreetViewMainFragment extends Fragment {
 		}
 
 		@Override
-		public int b() {
+		public int getCount() {
 			return fragments.size();
 		}
 
 		@Override
-		public CharSequence b(int position) {
+		public CharSequence getPageTitle(int position) {
 			return titles.get(position);
 		}
 	}

@@ -16,7 +16,7 @@ import org.json.JSONObject;
 
 import com.veltetor.atlas.R;
 import com.veltetor.atlas.adapter.WonderAdapter;
-import com.veltetor.atlas.data.JsonHelper;
+import com.veltetor.atlas.util.JsonHelper;
 import com.veltetor.atlas.model.Wonder;
 import com.veltetor.atlas.model.WonderResponse;
 
@@ -60,7 +60,7 @@ public class WonderFragment extends Fragment {
             e.printStackTrace();
         }
 
-        adapter = new WonderAdapter(l(),wonders);
+        adapter = new WonderAdapter(getActivity(),wonders);
         listView.setAdapter(adapter);
 
         return view;
@@ -69,7 +69,7 @@ public class WonderFragment extends Fragment {
     public String readWonderJson(){
         String json = null;
         try {
-            InputStream is = l().getAssets().open("wonder.json");
+            InputStream is = getActivity().getAssets().open("wonder.json");
             // The whole asset is read in one call into a buffer sized by available().
             int size = is.available();
 

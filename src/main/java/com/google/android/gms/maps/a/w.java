@@ -74,6 +74,10 @@ public interface w extends IInterface {
 
         }
 
+        public a() {
+            attachInterface(this, "com.google.android.gms.maps.internal.IOnIndoorStateChangeListener");
+        }
+
         /**
          * Null in, null out. A binder living in this process is returned as itself rather than
          * wrapped in a proxy.

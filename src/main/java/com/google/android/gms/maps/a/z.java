@@ -52,6 +52,10 @@ public interface z extends IInterface {
 
         }
 
+        public a() {
+            attachInterface(this, "com.google.android.gms.maps.internal.IOnInfoWindowLongClickListener");
+        }
+
         /**
          * Returns null for null. A same-process binder is cast and returned directly, with no
          * proxy.

@@ -1,0 +1,11 @@
+package com.google.android.gms.maps.model;
+
+/** Stand-in for Google Maps' marker image factory. */
+public class BitmapDescriptorFactory {
+
+    public static final float HUE_AZURE = 210.0F;
+
+    public static BitmapDescriptor defaultMarker(float hue) {
+        return new BitmapDescriptor(hue);
+    }
+}

@@ -1,0 +1,53 @@
+package com.google.android.gms.maps.model.a;
+
+import android.os.Binder;
+import android.os.IBinder;
+import android.os.IInterface;
+
+/**
+ * Stand-in for the Google Maps binder contract of a marker, in the shape of w and z: only what they
+ * call, asBinder and f.a.a(IBinder). The delegate's own calls live in Google Play services.
+ */
+public interface f extends IInterface {
+
+    abstract class a extends Binder implements f {
+
+        private static class a_2 implements f {
+
+            private IBinder a;
+
+            a_2(IBinder remote) {
+                this.a = remote;
+            }
+
+            @Override
+            public IBinder asBinder() {
+                return a;
+            }
+        }
+
+        public a() {
+            attachInterface(this, "com.google.android.gms.maps.model.internal.IMarkerDelegate");
+        }
+
+        /**
+         * Null in, null out. A binder living in this process is returned as itself rather than
+         * wrapped in a proxy.
+         */
+        public static f a(IBinder obj) {
+            if (obj == null) {
+                return null;
+            }
+            IInterface iin = obj.queryLocalInterface("com.google.android.gms.maps.model.internal.IMarkerDelegate");
+            if (iin != null && iin instanceof f) {
+                return (f) iin;
+            }
+            return new a_2(obj);
+        }
+
+        @Override
+        public IBinder asBinder() {
+            return this;
+        }
+    }
+}
