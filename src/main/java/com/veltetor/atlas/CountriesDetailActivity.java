@@ -31,7 +31,7 @@ public class CountriesDetailActivity extends AppCompatActivity {
 	// On back press show interstitial ad
 	@Override
 	public void onBackPressed() {
-		// super.onBackPressed always runs afterwards, so the screen closes whether or not b() was
+		// super.onBackPressed always runs afterwards, so the screen closes whether or not show() was
 		// called.
 		if (interstitialAd.isLoaded()) {
 			interstitialAd.show();
@@ -104,7 +104,7 @@ public class CountriesDetailActivity extends AppCompatActivity {
 
 		@Override
 		public void onAdClosed() {
-			// Every c() callback issues a fresh request through loadInterstitialAd.
+			// Every onAdClosed() callback issues a fresh request through loadInterstitialAd.
 			loadInterstitialAd();
 		}
 	}

@@ -50,7 +50,7 @@ public class ImageViewerActivity extends AppCompatActivity {
 	class InterstitialListener extends AdListener {
 		@Override
 		public void onAdClosed() {
-			// Each c() callback issues a new request through loadInterstitialAd.
+			// Each onAdClosed() callback issues a new request through loadInterstitialAd.
 			loadInterstitialAd();
 		}
 	}

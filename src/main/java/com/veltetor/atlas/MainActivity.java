@@ -116,7 +116,7 @@ public class MainActivity extends AppCompatActivity {
 
 		@Override
 		public Fragment getItem(int position) {
-			// position must be below b(); an out-of-range value throws IndexOutOfBoundsException.
+			// position must be below getCount(); an out-of-range value throws IndexOutOfBoundsException.
 			return fragments.get(position);
 		}
 
@@ -164,7 +164,7 @@ public class MainActivity extends AppCompatActivity {
 	class InterstitialListener extends AdListener {
 		@Override
 		public void onAdClosed() {
-			// Each c() callback issues a new request through loadInterstitialAd.
+			// Each onAdClosed() callback issues a new request through loadInterstitialAd.
 			loadInterstitialAd();
 		}
 	}

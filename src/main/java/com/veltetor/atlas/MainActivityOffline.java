@@ -36,7 +36,7 @@ public class MainActivityOffline extends AppCompatActivity {
 	InterstitialAd interstitialAd;
 
 	/**
-	 * If the current object's a() is true, b() is called on it. A new interstitialAd then replaces
+	 * If the current object's isLoaded() is true, show() is called on it. A new interstitialAd then replaces
 	 * it, and a fresh request is issued.
 	 */
 	public void loadInterstitialAd() {

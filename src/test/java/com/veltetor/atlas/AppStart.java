@@ -11,6 +11,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import static android.os.Looper.getMainLooper;
 import static org.robolectric.Shadows.shadowOf;
@@ -31,17 +32,25 @@ public class AppStart {
         shadowOf(getMainLooper()).idle();
         System.out.println("== " + name + " ==");
         print(activity.getWindow().getDecorView());
+        if (ShadowToast.getTextOfLatestToast() != null) {
+            System.out.println("[toast " + ShadowToast.getTextOfLatestToast() + "]");
+        }
     }
 
     /** Prints, in screen order, each text and page that is on the screen now. */
     private static void print(View view) {
-        if (!view.isShown() || !view.getGlobalVisibleRect(new Rect())) {
+        if (!view.isShown()) {
             return;
         }
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+        // The host lays out no web page, so a WebView shows as the page that it was given.
+        if (view instanceof WebView) {
+            if (((WebView) view).getUrl() != null) {
+                System.out.println("[page " + ((WebView) view).getUrl() + "]");
+            }
+        } else if (!view.getGlobalVisibleRect(new Rect())) {
+            return;
+        } else if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
             System.out.println(((TextView) view).getText());
-        } else if (view instanceof WebView) {
-            System.out.println("[page " + ((WebView) view).getUrl() + "]");
         } else if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {

@@ -56,7 +56,7 @@ public class StreetViewFragment extends Fragment {
 
         streetView = (StreetViewPanoramaView) view.findViewById(R.id.steet_view_panorama);
 
-        // The saved state goes into streetView here, and outState is passed to it again in e.
+        // The saved state goes into streetView here, and outState is passed to it again in onSaveInstanceState.
         streetView.onCreate(savedInstanceState);
 
         streetView.getStreetViewPanoramaAsync(new StreetViewReadyCallback());
@@ -93,7 +93,7 @@ public class StreetViewFragment extends Fragment {
         class StreetViewLocationCallback implements StreetViewPanorama.OnStreetViewPanoramaChangeListener {
             @Override
             public void onStreetViewPanoramaChange(StreetViewPanoramaLocation location) {
-                // A null location or a null location.a hides the panorama and shows textView
+                // A null location or a null location.links hides the panorama and shows textView
                 // instead. Nothing in this class switches them back.
                 if (location == null || location.links == null) {
                     streetView.setVisibility(View.GONE);
@@ -111,8 +111,8 @@ public class StreetViewFragment extends Fragment {
 
     @Override
     public void onPause() {
-        // streetView.b() runs before the superclass call, while in u the superclass call runs
-        // first.
+        // streetView.onPause() runs before the superclass call, while in onResume the superclass
+        // call runs first.
         streetView.onPause();
         super.onPause();
     }
