@@ -36,8 +36,8 @@ public class MainActivityOffline extends AppCompatActivity {
 	InterstitialAd interstitialAd;
 
 	/**
-	 * If the current object's isLoaded() is true, show() is called on it. A new interstitialAd then replaces
-	 * it, and a fresh request is issued.
+	 * If the current object's isLoaded() is true, show() is called on it. A new interstitialAd
+	 * then replaces it, and a fresh request is issued.
 	 */
 	public void loadInterstitialAd() {
 		if (interstitialAd.isLoaded()) {
