@@ -121,6 +121,18 @@ public class MainActivityOffline extends AppCompatActivity {
 		}
 	}
 
+	// Called by the page as window.Android below API 19, off the UI thread, with the result
+	// JSON-encoded as evaluateJavascript would give it.
+	@JavascriptInterface
+	public void loadWikiPage(final String value) {
+		runOnUiThread(new Runnable() {
+			@Override
+			public void run() {
+				new WikiCallback().loadWikiPage(value);
+			}
+		});
+	}
+
 	@Override
 	public boolean onCreateOptionsMenu(Menu menu) {
 		getMenuInflater().inflate(R.menu.menu2, menu);
@@ -214,8 +226,12 @@ public class MainActivityOffline extends AppCompatActivity {
 		case R.id.wiki:
 			if (wikiState == 1) {
 				// The result arrives later in WikiCallback, so wikiView comes to the front before
-				// its new page loads.
-				mapView.evaluateJavascript("javascript:returnCountry()", new WikiCallback());
+				// its new page loads. Below API 19 the page hands it back through loadWikiPage.
+				if (Build.VERSION.SDK_INT >= 19) {
+					mapView.evaluateJavascript("javascript:returnCountry()", new WikiCallback());
+				} else {
+					mapView.loadUrl("javascript:Android.loadWikiPage(JSON.stringify(returnCountry()))");
+				}
 				wikiView.bringToFront();
 				// The title alternates between "Back" and "Wiki" in step with wikiState.
 				menu.findItem(R.id.wiki).setTitle("Back");

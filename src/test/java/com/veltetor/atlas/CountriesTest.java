@@ -111,6 +111,10 @@ public class CountriesTest {
         assertTrue(map, map.contains("Camera -10.0,-76.0 zoom 4.0"));
         mapTab.findViewById(R.id.satellite).performClick();
         assertTrue(mapText(mapTab).startsWith("Satellite map"));
+        // A map button tapped before the map is handed over does nothing.
+        MapFragment early = new MapFragment();
+        detail.getSupportFragmentManager().beginTransaction().add(early, null).commitNow();
+        early.getView().findViewById(R.id.hybrid).performClick();
 
         View facts = fragment(detail, FactsFragment.class).getView();
         assertEquals("31331228", text(facts, R.id.txt_population_value));

@@ -67,6 +67,10 @@ public class PlacesTest {
         String map = mapText(fragment(place, SiteViewFragment.class).getView());
         assertTrue(map, map.contains("Marker at 35.8808,76.5155"));
         assertTrue(map, map.contains("Camera 35.8808,76.5155 zoom 12.0"));
+        // A map button tapped before the map is handed over does nothing.
+        SiteViewFragment early = new SiteViewFragment();
+        place.getSupportFragmentManager().beginTransaction().add(early, null).commitNow();
+        early.getView().findViewById(R.id.hybrid).performClick();
 
         View streetview = fragment(place, StreetViewFragment.class).getView();
         assertEquals(View.GONE, streetview.findViewById(R.id.steet_view_panorama).getVisibility());

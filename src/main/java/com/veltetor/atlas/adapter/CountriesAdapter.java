@@ -16,6 +16,7 @@ import com.veltetor.atlas.model.Country;
 import com.veltetor.atlas.screens.CountriesFragment;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
@@ -82,8 +83,9 @@ public class CountriesAdapter extends BaseAdapter {
         ((TextView) rowView.findViewById(R.id.txt)).setText(currentCountry.getCapital());
         try {
             // flag/<name>.png; if it cannot be opened, the image view keeps what it held.
-            ((ImageView) rowView.findViewById(R.id.image)).setImageDrawable(Drawable.createFromStream(
-                    context.getAssets().open("flag/" + currentCountry.getName() + ".png"), null));
+            InputStream image = context.getAssets().open("flag/" + currentCountry.getName() + ".png");
+            ((ImageView) rowView.findViewById(R.id.image)).setImageDrawable(Drawable.createFromStream(image, null));
+            image.close();
         }
         catch (IOException e) { }
         rowView.setOnClickListener(new RowClickListener(currentCountry));

@@ -16,6 +16,7 @@ import com.veltetor.atlas.model.Peak;
 import com.veltetor.atlas.screens.WonderFragment;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 
 /**
@@ -56,8 +57,9 @@ public class MountainAdapter extends BaseAdapter {
         try {
             // Every peak shares one asset image. If it cannot be opened, the image view keeps
             // whatever it already held.
-            ((ImageView) rowView.findViewById(R.id.image)).setImageDrawable(
-                    Drawable.createFromStream(context.getAssets().open("peak.png"), null));
+            InputStream image = context.getAssets().open("peak.png");
+            ((ImageView) rowView.findViewById(R.id.image)).setImageDrawable(Drawable.createFromStream(image, null));
+            image.close();
         }
         catch (IOException e) { }
         ((TextView) rowView.findViewById(R.id.heading)).setText(currentPeak.getName());

@@ -20,6 +20,7 @@ import com.veltetor.atlas.screens.WonderFragment;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 
 /**
@@ -28,7 +29,7 @@ import java.util.ArrayList;
  */
 public class RiverAdapter extends BaseAdapter {
 
-    static Context context;
+    Context context;
     ArrayList<River> rivers;
 
     public RiverAdapter(Context context, ArrayList<River> rivers) {
@@ -76,7 +77,9 @@ public class RiverAdapter extends BaseAdapter {
         try {
             // Every river shares one asset image. If it cannot be opened, the image view keeps
             // whatever it already held.
-            viewHolder.imageView.setImageDrawable(Drawable.createFromStream(context.getAssets().open("river.png"), null));
+            InputStream image = context.getAssets().open("river.png");
+            viewHolder.imageView.setImageDrawable(Drawable.createFromStream(image, null));
+            image.close();
         }
         catch (IOException e) { }
         // Concatenating with "" shows a null name as the text "null" instead of throwing.

@@ -19,6 +19,7 @@ import com.veltetor.atlas.screens.WonderFragment;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 
 /**
@@ -77,7 +78,9 @@ public class WonderAdapter extends BaseAdapter {
         try {
             // The asset path is built from the code, e.g. "IN" opens "wonder/IN.png". If the file
             // cannot be opened, the image view keeps what it held.
-            viewHolder.imageView.setImageDrawable(Drawable.createFromStream(context.getAssets().open("wonder/"+currentWonder.getCode()+".png"), null));
+            InputStream image = context.getAssets().open("wonder/"+currentWonder.getCode()+".png");
+            viewHolder.imageView.setImageDrawable(Drawable.createFromStream(image, null));
+            image.close();
         }
         catch (IOException e) { }
         viewHolder.titleView.setText(""+currentWonder.getName());

@@ -46,6 +46,7 @@ public class AboutFragment extends Fragment
 					+ ".png";
 			InputStream is = getActivity().getAssets().open(path);
 			Drawable d = Drawable.createFromStream(is, null);
+			is.close();
 			flagView.setImageDrawable(d);
 		} catch (IOException e) {
 		}

@@ -44,8 +44,8 @@ public class MapFragment extends Fragment
             mapFragment = SupportMapFragment.newInstance();
             fm.beginTransaction().replace(R.id.map, mapFragment).commit();
         }
-        // map stays null until onMapReady assigns it, and the button listeners below use it
-        // directly.
+        // map stays null until onMapReady assigns it; until then the button listeners below do
+        // nothing.
         mapFragment.getMapAsync((OnMapReadyCallback) this);
         normalButton = (Button) view.findViewById(R.id.normal);
         satelliteButton = (Button) view.findViewById(R.id.satellite);
@@ -62,6 +62,7 @@ public class MapFragment extends Fragment
 
         @Override
         public void onClick(View v) {
+            if (map == null) return;
             map.setMapType(GoogleMap.MAP_TYPE_SATELLITE);
 
         }
@@ -71,6 +72,7 @@ public class MapFragment extends Fragment
 
         @Override
         public void onClick(View v) {
+            if (map == null) return;
             map.setMapType(GoogleMap.MAP_TYPE_NORMAL);
 
         }
@@ -80,6 +82,7 @@ public class MapFragment extends Fragment
 
         @Override
         public void onClick(View v) {
+            if (map == null) return;
             map.setMapType(GoogleMap.MAP_TYPE_HYBRID);
 
         }

@@ -123,7 +123,8 @@ public class SiteViewFragment extends Fragment implements View.OnClickListener, 
 
     @Override
     public void onClick(View view) {
-        // Uses map, which is only set in onMapReady.
+        // map is only set in onMapReady; a tap before then does nothing.
+        if (map == null) return;
         switch (view.getId()){
             case R.id.hybrid:
                 map.setMapType(GoogleMap.MAP_TYPE_HYBRID);
