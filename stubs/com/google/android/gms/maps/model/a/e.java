@@ -12,17 +12,17 @@ public interface e extends IInterface {
 
     abstract class a extends Binder implements e {
 
-        private static class a_2 implements e {
+        private static class Proxy implements e {
 
-            private IBinder a;
+            private IBinder remote;
 
-            a_2(IBinder remote) {
-                this.a = remote;
+            Proxy(IBinder remote) {
+                this.remote = remote;
             }
 
             @Override
             public IBinder asBinder() {
-                return a;
+                return remote;
             }
         }
 
@@ -42,7 +42,7 @@ public interface e extends IInterface {
             if (iin != null && iin instanceof e) {
                 return (e) iin;
             }
-            return new a_2(obj);
+            return new Proxy(obj);
         }
 
         @Override

@@ -25,17 +25,17 @@ public interface w extends IInterface {
          * Proxy for a remote binder. Each call marshals its arguments and blocks until the other
          * side replies.
          */
-        private static class a_2 implements w {
+        private static class Proxy implements w {
 
-            private IBinder a;
+            private IBinder remote;
 
-            a_2(IBinder remote) {
-                this.a = remote;
+            Proxy(IBinder remote) {
+                this.remote = remote;
             }
 
             @Override
             public IBinder asBinder() {
-                return a;
+                return remote;
             }
 
             @Override
@@ -46,7 +46,7 @@ public interface w extends IInterface {
                     _data.writeInterfaceToken("com.google.android.gms.maps.internal.IOnIndoorStateChangeListener");
                     // Code 1 must match case 1 in onTransact. Flags 0 makes this a blocking
                     // two-way call, so readException can rethrow what the remote side threw.
-                    a.transact(1, _data, _reply, 0);
+                    remote.transact(1, _data, _reply, 0);
                     _reply.readException();
                 } finally {
                     _reply.recycle();
@@ -64,7 +64,7 @@ public interface w extends IInterface {
                     // e.a.a.
                     _data.writeStrongBinder((level != null ? level.asBinder() : null));
                     // Code 2 pairs with case 2 in onTransact.
-                    a.transact(2, _data, _reply, 0);
+                    remote.transact(2, _data, _reply, 0);
                     _reply.readException();
                 } finally {
                     _reply.recycle();
@@ -90,7 +90,7 @@ public interface w extends IInterface {
             if (iin != null && iin instanceof w) {
                 return (w) iin;
             }
-            return new a_2(obj);
+            return new Proxy(obj);
         }
 
         @Override
@@ -102,9 +102,8 @@ public interface w extends IInterface {
         public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
 
             switch (code) {
-                // IBinder.INTERFACE_TRANSACTION: replies with the descriptor so a caller can check
-                // which interface it reached.
-                case 1598968902:
+                // Replies with the descriptor so a caller can check which interface it reached.
+                case IBinder.INTERFACE_TRANSACTION:
                     reply.writeString("com.google.android.gms.maps.internal.IOnIndoorStateChangeListener");
                     return true;
                 case 1: {

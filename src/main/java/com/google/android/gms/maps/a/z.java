@@ -18,17 +18,17 @@ public interface z extends IInterface {
 
     abstract class a extends Binder implements z {
 
-        private static class a_2 implements z {
+        private static class Proxy implements z {
 
-            private IBinder a;
+            private IBinder remote;
 
-            a_2(IBinder remote) {
-                this.a = remote;
+            Proxy(IBinder remote) {
+                this.remote = remote;
             }
 
             @Override
             public IBinder asBinder() {
-                return a;
+                return remote;
             }
 
             @Override
@@ -41,7 +41,7 @@ public interface z extends IInterface {
                     _data.writeStrongBinder((marker != null ? marker.asBinder() : null));
                     // Code 1 pairs with case 1 in onTransact. Flags 0 waits for the reply, so
                     // remote exceptions surface in readException.
-                    a.transact(1, _data, _reply, 0);
+                    remote.transact(1, _data, _reply, 0);
                     _reply.readException();
                 } finally {
                     // Parcels are recycled on both the success and the exception path.
@@ -68,7 +68,7 @@ public interface z extends IInterface {
             if (iin != null && iin instanceof z) {
                 return (z) iin;
             }
-            return new a_2(obj);
+            return new Proxy(obj);
         }
 
         @Override
@@ -80,8 +80,8 @@ public interface z extends IInterface {
         public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
 
             switch (code) {
-                // IBinder.INTERFACE_TRANSACTION, answered with the descriptor.
-                case 1598968902:
+                // Answered with the descriptor.
+                case IBinder.INTERFACE_TRANSACTION:
                     reply.writeString("com.google.android.gms.maps.internal.IOnInfoWindowLongClickListener");
                     return true;
                 case 1: {
