@@ -104,7 +104,7 @@ public class MainActivityOffline extends AppCompatActivity {
 	}
 
 	// Loads the wiki page for the value returned by returnCountry()
-	class WikiCallback implements ValueCallback {
+	class WikiCallback implements ValueCallback<String> {
 		public void loadWikiPage(String value) {
 			// evaluateJavascript returns the result JSON-encoded, so a string arrives wrapped in
 			// quotes. "\"France\"" becomes /wiki/France. A null or undefined result arrives as the
@@ -114,10 +114,10 @@ public class MainActivityOffline extends AppCompatActivity {
 		}
 
 		@Override
-		public void onReceiveValue(Object arg0) {
+		public void onReceiveValue(String value) {
 			// evaluateJavascript delivers this callback on the UI thread, so wikiView can be used
 			// directly.
-			loadWikiPage((String) arg0);
+			loadWikiPage(value);
 		}
 	}
 

@@ -46,7 +46,7 @@ public class MapFragment extends Fragment
         }
         // map stays null until onMapReady assigns it; until then the button listeners below do
         // nothing.
-        mapFragment.getMapAsync((OnMapReadyCallback) this);
+        mapFragment.getMapAsync(this);
         normalButton = (Button) view.findViewById(R.id.normal);
         satelliteButton = (Button) view.findViewById(R.id.satellite);
         hybridButton = (Button) view.findViewById(R.id.hybrid);
