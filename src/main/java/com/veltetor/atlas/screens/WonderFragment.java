@@ -33,7 +33,7 @@ public class WonderFragment extends Fragment {
      * be set before its map is ready.
      */
     public static ArrayList<String> coordinates = new ArrayList<>();
-    JsonHelper jsonMapper;
+    JsonHelper jsonHelper;
     WonderAdapter adapter;
 
     public WonderFragment() {
@@ -46,12 +46,12 @@ public class WonderFragment extends Fragment {
                              Bundle savedInstanceState) {
         // Get the view from wondersfragment.xml
         View view = inflater.inflate(R.layout.wondersfragment, container, false);
-        jsonMapper = jsonMapper.getInstance();
+        jsonHelper = JsonHelper.getInstance();
 
         bindViews(view);
 
         try {
-            WonderResponse wonderResponse = jsonMapper.getParser().fromJson(String.valueOf(new JSONObject(readWonderJson())), WonderResponse.class);
+            WonderResponse wonderResponse = jsonHelper.getParser().fromJson(String.valueOf(new JSONObject(readWonderJson())), WonderResponse.class);
             // Cleared first so that re-creating the view does not append the same wonders a second
             // time.
             wonders.clear();
