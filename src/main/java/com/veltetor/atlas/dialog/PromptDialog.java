@@ -61,8 +61,8 @@ public class PromptDialog extends Dialog {
      * set acts as the fallback. For example, createTextColors(typeColor, gray) gives gray when
      * pressed, black when enabled and focused, and typeColor when only enabled.
      */
-    private ColorStateList createButtonColors(int dw, int pr, int fc, int df) {
-        int[] colors = new int[]{pr, fc, dw, fc, df, dw};
+    private ColorStateList createButtonColors(int normalColor, int pressedColor, int focusedColor, int windowFocusedColor) {
+        int[] colors = new int[]{pressedColor, focusedColor, normalColor, focusedColor, windowFocusedColor, normalColor};
         int[][] states = new int[6][];
         states[0] = new int[]{android.R.attr.state_pressed, android.R.attr.state_enabled};
         states[1] = new int[]{android.R.attr.state_enabled, android.R.attr.state_focused};
@@ -70,8 +70,7 @@ public class PromptDialog extends Dialog {
         states[3] = new int[]{android.R.attr.state_focused};
         states[4] = new int[]{android.R.attr.state_window_focused};
         states[5] = new int[]{};
-        ColorStateList colorList = new ColorStateList(states, colors);
-        return colorList;
+        return new ColorStateList(states, colors);
     }
 
     private Bitmap createLogo(int width, int height) {
@@ -156,8 +155,8 @@ public class PromptDialog extends Dialog {
         }
     }
 
-    private ColorStateList createTextColors(int dw, int pr) {
-        return createButtonColors(dw, pr, Color.BLACK, Color.BLACK);
+    private ColorStateList createTextColors(int normalColor, int pressedColor) {
+        return createButtonColors(normalColor, pressedColor, Color.BLACK, Color.BLACK);
     }
 
     @SuppressLint("ResourceType")
