@@ -66,13 +66,13 @@ public class CountriesDetailActivity extends AppCompatActivity {
 		toolbar.setNavigationOnClickListener(new NavigationClickListener());
 
 		// for fragments
-		FragmentManager fo = getSupportFragmentManager();
-		FragmentTransaction ft = fo.beginTransaction();
-		AboutCountriesFragment fb = new AboutCountriesFragment();
+		FragmentManager fm = getSupportFragmentManager();
+		FragmentTransaction ft = fm.beginTransaction();
+		AboutCountriesFragment aboutFragment = new AboutCountriesFragment();
 		// The fragment goes into container_body, which must exist in countries_detail.
-		ft.replace(R.id.container_body, fb);
+		ft.replace(R.id.container_body, aboutFragment);
 		ft.commit();
-		fo.executePendingTransactions();
+		fm.executePendingTransactions();
 
 	}
 

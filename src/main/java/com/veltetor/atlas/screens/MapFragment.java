@@ -126,9 +126,9 @@ public class MapFragment extends Fragment
                 .icon(BitmapDescriptorFactory.defaultMarker(210F)));
 
         // Zoom level 4 centres on the country at roughly continent scale.
-        CameraUpdate cameraUpdte = CameraUpdateFactory.newLatLngZoom(countryLatLng, 4);
-        map.moveCamera(cameraUpdte);
-        map.animateCamera(cameraUpdte);
+        CameraUpdate cameraUpdate = CameraUpdateFactory.newLatLngZoom(countryLatLng, 4);
+        map.moveCamera(cameraUpdate);
+        map.animateCamera(cameraUpdate);
     }
 
     Button normalButton, satelliteButton, hybridButton;
